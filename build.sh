@@ -1,4 +1,3 @@
-# Builds the app with Capacitor from npm and launches MainActivity under Robolectric.
 set -e
 npm ci
 mvn -q dependency:copy-dependencies
